@@ -247,17 +247,17 @@ public class BrowseTastings extends ActionBarActivity {
 			viewPager.setCurrentItem(0);
 
 			listener.getActionBarView();
-			// Assumes at least one tasting arrived; an empty feed throws here before the guarded
-			// update below.
-			listener.updateInitialEntity(entityNames[0]);
+			if (entityNames.length > 0) {
+				listener.updateInitialEntity(entityNames[0]);
 
-			// Google Analytics - track view for the first tasting
-			Tracker myTracker = ((BeerTastingGuideApp) getApplicationContext())
-					.getTracker(BeerTastingGuideApp.TrackerName.APP_TRACKER);
-			myTracker.send(new HitBuilders.EventBuilder()
-					.setCategory("Viewed Tasting")
-					.setAction(entityNames[0])
-					.build());
+				// Google Analytics - track view for the first tasting
+				Tracker myTracker = ((BeerTastingGuideApp) getApplicationContext())
+						.getTracker(BeerTastingGuideApp.TrackerName.APP_TRACKER);
+				myTracker.send(new HitBuilders.EventBuilder()
+						.setCategory("Viewed Tasting")
+						.setAction(entityNames[0])
+						.build());
+			}
 			
 			// ViewPager Listener for user swipes
 			viewPager
