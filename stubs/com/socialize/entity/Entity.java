@@ -1,18 +1,16 @@
-// Stand-in for the Socialize SDK's share entity: a key and a display name.
+// Stand-in for the Socialize SDK's share entity: what the share bar shows is its name.
 package com.socialize.entity;
 
 public class Entity {
 
-	private final String key;
 	private final String name;
 
-	private Entity(String key, String name) {
-		this.key = key;
+	private Entity(String name) {
 		this.name = name;
 	}
 
 	public static Entity newInstance(String key, String name) {
-		return new Entity(key, name);
+		return new Entity(name);
 	}
 
 	public String getName() {
