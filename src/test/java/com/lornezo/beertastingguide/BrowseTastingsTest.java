@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTastingsTest {
@@ -68,11 +69,16 @@ public class BrowseTastingsTest {
 		});
 		BrowseTastings activity = Robolectric.buildActivity(BrowseTastings.class).setup().get();
 		View progress = activity.findViewById(R.id.progress);
-		for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
+		idleUntil(() -> progress.getVisibility() != View.VISIBLE);
+		return activity;
+	}
+
+	// Runs the main looper until AQuery's callback has done its work, five seconds at most
+	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return activity;
 	}
 
 	// What the screen shows: a line a page, then the share bar
@@ -146,10 +152,7 @@ public class BrowseTastingsTest {
 		service = TastingsService.start(SAMPLE);
 		BrowseTastings activity = launch();
 		shadowOf(activity).clickMenuItem(R.id.action_settings);
-		for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals(Files.readString(SAMPLE.toPath().resolve("about.txt")),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
