@@ -123,7 +123,7 @@ public class BrowseTastings extends ActionBarActivity {
 		setContentView(actionBarWrapped);
 
 		// Read content from the Internet
-		((AQuery) aq.progress(R.id.progress)).ajax(baseUrl, XmlDom.class,
+		aq.progress(R.id.progress).ajax(baseUrl, XmlDom.class,
 				this, "tastingsAvailable");
 
 		// Any view lookup in the callback depends on the wrapped layout being in place, which

@@ -77,14 +77,14 @@ public class Tasting extends ActionBarActivity {
         
 		aq = new AQuery(this);
         
-        ((AQuery) aq.id(R.id.title2)).text(title);
-		((AQuery) aq.id(R.id.textView1)).text(description);
-		((AQuery) aq.id(R.id.beers)).image(beerpictures, true, true, 0, 0, null, -1, Float.MAX_VALUE);
-		((AQuery) aq.id(R.id.beerstext)).text(beerinfo);
+        aq.id(R.id.title2).text(title);
+		aq.id(R.id.textView1).text(description);
+		aq.id(R.id.beers).image(beerpictures, true, true, 0, 0, null, -1, Float.MAX_VALUE);
+		aq.id(R.id.beerstext).text(beerinfo);
 		
         if (buyurl != null && buyurl.length() > 4) {
-            ((AQuery) aq.id(R.id.buybutton).image(R.drawable.buybutton)).clickable(true);
-            ((AQuery) aq.id(R.id.buybutton)).clicked(this, "buyButtonClicked");
+            aq.id(R.id.buybutton).image(R.drawable.buybutton).clickable(true);
+            aq.id(R.id.buybutton).clicked(this, "buyButtonClicked");
         }
 	}
 	
