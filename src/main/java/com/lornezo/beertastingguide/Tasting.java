@@ -79,7 +79,7 @@ public class Tasting extends ActionBarActivity {
         
         aq.id(R.id.title2).text(title);
 		aq.id(R.id.textView1).text(description);
-		aq.id(R.id.beers).image(beerpictures, true, true, 0, 0, null, -1, Float.MAX_VALUE);
+		aq.id(R.id.beers).image(beerpictures, true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
 		aq.id(R.id.beerstext).text(beerinfo);
 		
         if (buyurl != null && buyurl.length() > 4) {

@@ -71,10 +71,10 @@ public class ViewPagerAdapter extends PagerAdapter {
 		// Fill the tasting details from the XML
 		
 		AQuery aq = new AQuery(itemView);
-        aq.id(R.id.cover).progress(R.id.progress).image(image1[position], true, true, 0, 0, null, -1, Float.MAX_VALUE);
+        aq.id(R.id.cover).progress(R.id.progress).image(image1[position], true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
         aq.id(R.id.title2).text(title[position]);
 		aq.id(R.id.textView1).text(description[position]);
-		aq.id(R.id.beers).image(beerpictures[position], true, true, 0, 0, null, -1, Float.MAX_VALUE);
+		aq.id(R.id.beers).image(beerpictures[position], true, true, 0, 0, null, AQuery.FADE_IN, AQuery.RATIO_PRESERVE);
 		aq.id(R.id.beerstext).text(beerinfo[position]);
 		
         // Configure button behavior
