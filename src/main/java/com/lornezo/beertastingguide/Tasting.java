@@ -63,8 +63,7 @@ public class Tasting extends ActionBarActivity {
         
         // The title is both the share key and the display name, so tastings with the same title
         // share one entity.
-        String entityKey = title;
-        Entity entity = Entity.newInstance(entityKey, title);
+        Entity entity = Entity.newInstance(title, title);
         
         ActionBarOptions options = new ActionBarOptions();
         options.setHighlightColor(Color.parseColor("#ffc425"));

@@ -66,7 +66,6 @@ public class ViewPagerAdapter extends PagerAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.viewpager_item, container,
 				false);
-		final String s = title[position];
 
 		// Fill the tasting details from the XML
 		
